@@ -1,0 +1,77 @@
+package com.renvato.tiledmap;
+
+import com.miderex.activity.GameActivity;
+import com.renvato.base.BaseScene;
+import com.renvato.manager.ResourcesManager;
+import com.renvato.scene.GameScene;
+
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * 子弹对象池
+ * 
+ * 
+ */
+public class BallPool extends GenericPool<Ball> {
+
+	private ITextureRegion mTextureRegion;
+	protected final GameActivity mParent;
+	private BaseScene mScene;
+
+	public BallPool(ITextureRegion pTextureRegion, GameActivity pParent, GameScene toothscene) {
+		if (pTextureRegion == null) {
+			throw new IllegalArgumentException(
+					"The texture region must not be NULL");
+		}
+
+		this.mTextureRegion = pTextureRegion;
+		this.mParent = pParent;
+		this.mScene = toothscene;
+	}
+
+	@Override
+	public synchronized Ball obtainPoolItem() {
+		/**
+		 * 获取重载方法，在此做一些填充操作
+		 */
+		Ball bullet = super.obtainPoolItem();
+		bullet.reset(); // 重置一些子弹属性
+		return bullet;
+	}
+
+	@Override
+	public synchronized void recyclePoolItem(Ball bullet) {
+		/**
+		 * 回收利用重载方法
+		 */
+		bullet.clearEntityModifiers();
+		bullet.setVisible(false);
+		bullet.setPosition(0, -700);// 隐藏子弹，并将其坐标设置到屏幕外
+		bullet.setIgnoreUpdate(true); // 忽略更新
+		bullet.setDead(false);
+		bullet.setFlying(true);
+		bullet.setTouched(false);
+		super.recyclePoolItem(bullet);
+	}
+
+	@Override
+	protected Ball onAllocatePoolItem() {
+		Ball bullet = new Ball(0, -580, mTextureRegion, ResourcesManager.getInstance().vbom);
+		bullet.setCullingEnabled(true); // 启用屏幕裁剪
+		mScene.getFirstChild().attachChild(bullet);
+		return bullet;
+	}
+
+	/**
+	 * 设定子弹的位置、可见性、初始路径、生成时间并赋予其目前更新状态
+	 */
+	public Ball obtainNinjaSprite(float pX, float pY) {
+		Ball bs = obtainPoolItem();
+		bs.setIgnoreUpdate(false);
+		bs.setVisible(true);
+		bs.setPosition(pX, pY);
+		bs.renewTime();
+		return bs;
+	}
+}
