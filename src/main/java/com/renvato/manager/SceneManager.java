@@ -97,6 +97,7 @@ public class SceneManager {
             toothScene = null;
         }
         toothScene = new GameScene();
+        ResourcesManager.getInstance().activity.mScene = (GameScene) toothScene;
         SceneManager.getInstance().setScene(toothScene);
     }
 

@@ -1,0 +1,27 @@
+/* Stand-in for AndEngine's BitmapTextureAtlas: loads and unloads without placing pixels. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas implements ITexture {
+	private final int mWidth;
+	private final int mHeight;
+	private boolean mLoaded;
+
+	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	@Override
+	public void load() {
+		this.mLoaded = true;
+	}
+
+	@Override
+	public void unload() {
+		this.mLoaded = false;
+	}
+}
