@@ -376,6 +376,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		mPlayerFoot.setCurrentTileIndex(1);
 		getFirstChild().attachChild(mPlayerFoot);
 		mPlayerFootBody = physicsEditorShapeLibrary.createBody("body", mPlayerFoot, mPhysicsWorld);
+		mPlayerBodyX = mPlayerFootBody.getPosition().x;
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mPlayerFoot,mPlayerFootBody, true, false));
 		userData.put("type", "player");
 		mPlayerFootBody.setUserData(userData);

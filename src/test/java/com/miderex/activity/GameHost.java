@@ -56,10 +56,15 @@ public final class GameHost {
 	}
 
 	/** One of SFXManager's private static music or sounds, by its field name. */
-	@SuppressWarnings("unchecked")
 	public static <T> T sfx(final String pField) throws ReflectiveOperationException {
-		final Field field = SFXManager.class.getDeclaredField(pField);
+		return field(SFXManager.class, null, pField);
+	}
+
+	/** A private field of the game's, read as the game holds it. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(final Class<?> pClass, final Object pOwner, final String pField) throws ReflectiveOperationException {
+		final Field field = pClass.getDeclaredField(pField);
 		field.setAccessible(true);
-		return (T) field.get(null);
+		return (T) field.get(pOwner);
 	}
 }
