@@ -39,5 +39,9 @@ public class TimeUpTest {
 		assertFalse(GameHost.<Sprite>field(GameScene.class, round, "pausedMenu").isVisible());
 		assertEquals(100, GameData.getInstance().getmBestScore());
 		assertEquals(100, RuntimeEnvironment.getApplication().getSharedPreferences(GameActivity.MYPREFS, 0).getInt("mBestScore", 0));
+
+		GameHost.back(GameHost.controller.get()); // does nothing once the round is over
+		assertTrue(GameHost.<Sprite>field(GameScene.class, round, "timeupMenu").isVisible());
+		assertTrue(GameHost.<Sprite>field(GameScene.class, round, "boardMenu").isVisible());
 	}
 }
