@@ -109,10 +109,6 @@ public class Engine implements View.OnTouchListener {
 		return this.mScene;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}

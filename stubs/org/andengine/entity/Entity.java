@@ -85,16 +85,8 @@ public class Entity implements IEntity {
 		this.mScaleY = pScaleY;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	public void setAlpha(final float pAlpha) {
