@@ -88,6 +88,9 @@ public class Engine implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
+		if (pMotionEvent.getActionMasked() > MotionEvent.ACTION_CANCEL) {
+			return false;
+		}
 		final float x = this.mCamera.getXMin() + pMotionEvent.getX() / pView.getWidth() * this.mCamera.getWidth();
 		final float y = this.mCamera.getYMin() + (1 - pMotionEvent.getY() / pView.getHeight()) * this.mCamera.getHeight();
 		final TouchEvent touchEvent = new TouchEvent(x, y, pMotionEvent.getActionMasked());

@@ -39,7 +39,8 @@ public class KickTest {
 		final Ball durian = GameHost.launched(round);
 		GameHost.launchOnly(round, 11);
 		GameHost.play(0.55);
-		GameHost.place(round, durian, round.mPlayerFoot.getX(), 230, 0, -5);
+		final float x = round.mPlayerFoot.getX();
+		GameHost.place(round, durian, x, 230, 0, -5);
 		GameHost.playUntil(() -> round.isSick, 1);
 		assertTrue(GameHost.<Sound>sfx("mHit2").isPlaying());
 		assertTrue(GameHost.<Sound>sfx("sSick").isPlaying());
@@ -52,6 +53,8 @@ public class KickTest {
 		GameHost.play(1.95);
 		assertFalse(round.isSick);
 		assertFalse(round.mPlayerSick.isVisible());
+		GameHost.play(0.5);
+		assertEquals(x, round.mPlayerFoot.getX(), 20); // the player stays where it stood
 		assertTrue(durian.isDead() || !round.mBalls.contains(durian));
 	}
 }
