@@ -74,11 +74,12 @@ public final class GameHost {
 		return pRound.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(pItem).getBody();
 	}
 
-	/** Puts an item's body at scene pixels (x, y) with a velocity in metres a second. */
+	/** Puts an item's body at scene pixels (x, y) with a velocity in metres a second, and no spin. */
 	public static void place(final GameScene pRound, final Ball pItem, final float pX, final float pY, final float pVelocityX, final float pVelocityY) {
 		final Body body = body(pRound, pItem);
 		body.setTransform(pX / 32, pY / 32, 0);
 		body.setLinearVelocity(pVelocityX, pVelocityY);
+		body.setAngularVelocity(0);
 	}
 
 	/** Plays the main looper's clock, and with it the engine, forward. */
