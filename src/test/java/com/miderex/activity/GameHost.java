@@ -36,24 +36,30 @@ public final class GameHost {
 		return controller.get();
 	}
 
-	/** From the main menu's play button to the start of the round, after ready-go. */
+	/** From the main menu's play button to the start of the round, after ready-go; the launcher holds back until told. */
 	public static GameScene startRound() {
 		launch();
 		tap(530, 180);
+		final GameScene round = (GameScene) scene();
+		launchOnly(round, 11);
 		play(3.1);
-		return (GameScene) scene();
+		return round;
 	}
 
 	/** The launcher's next items are all of one kind: 0 a ball, 9 a durian, 11 none, 12 a gold ball. */
-	public static void launchOnly(final GameScene pRound, final int pKind) throws ReflectiveOperationException {
-		final Field random = GameScene.class.getDeclaredField("mRandom");
-		random.setAccessible(true);
-		random.set(pRound, new Random() {
-			@Override
-			public int nextInt(final int pBound) {
-				return pBound == 13 ? pKind : super.nextInt(pBound);
-			}
-		});
+	public static void launchOnly(final GameScene pRound, final int pKind) {
+		try {
+			final Field random = GameScene.class.getDeclaredField("mRandom");
+			random.setAccessible(true);
+			random.set(pRound, new Random() {
+				@Override
+				public int nextInt(final int pBound) {
+					return pBound == 13 ? pKind : super.nextInt(pBound);
+				}
+			});
+		} catch (final ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The next item out of the launcher, as it leaves (flying for half a second). */

@@ -19,7 +19,6 @@ public class ActivityPauseTest {
 	@Test
 	public void pausingStopsTheRoundAndResumingMovesItsTimersOn() throws Exception {
 		final GameScene round = GameHost.startRound();
-		GameHost.launchOnly(round, 11);
 		GameHost.play(0.5);
 		final Music music = GameHost.sfx("mMusic");
 		final String clock = round.mTimeText.getText().toString();

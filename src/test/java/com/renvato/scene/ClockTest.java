@@ -17,7 +17,6 @@ public class ClockTest {
 	@Test
 	public void theClockCountsDownAndTheCoolDownShortens() throws Exception {
 		final GameScene round = GameHost.startRound();
-		GameHost.launchOnly(round, 11);
 		final Sound time = GameHost.sfx("mTime");
 		assertEquals("00:03:00", round.mTimeText.getText().toString());
 		assertEquals(3900, round.mLaunchBallCoolDown);

@@ -18,7 +18,6 @@ public class DragTest {
 	@Test
 	public void theFingerTakesThePlayerAlongWithinItsBounds() throws Exception {
 		final GameScene round = GameHost.startRound();
-		GameHost.launchOnly(round, 11);
 		GameHost.play(1);
 		final float y = round.mPlayerFoot.getY();
 
