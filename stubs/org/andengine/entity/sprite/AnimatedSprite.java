@@ -7,7 +7,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class AnimatedSprite extends Sprite {
-	public static final int LOOP_CONTINUOUS = -1;
+	private static final int LOOP_CONTINUOUS = -1;
 
 	private final int mTileCount;
 	private int mCurrentTileIndex;

@@ -52,8 +52,7 @@ public class TMXLoader {
 	}
 
 	private static int number(final Element pElement, final String pAttribute) {
-		final String value = pElement.getAttribute(pAttribute);
-		return value.isEmpty() ? 0 : Math.round(Float.parseFloat(value));
+		return Math.round(Float.parseFloat(pElement.getAttribute(pAttribute)));
 	}
 
 	private static ArrayList<Element> children(final Element pParent, final String pTagName) {

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's PhysicsWorld: a real Box2D World (libgdx) whose connectors move their shapes after each step. */
+/* Stand-in for AndEngine's PhysicsWorld: a real Box2D World (libgdx) whose connectors move their shapes after each step; FixedStepPhysicsWorld steps it. */
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-public class PhysicsWorld implements IUpdateHandler {
+public abstract class PhysicsWorld implements IUpdateHandler {
 	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
 
 	protected final World mWorld;
@@ -21,12 +21,6 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mWorld = new World(pGravity, pAllowSleep);
 		this.mVelocityIterations = pVelocityIterations;
 		this.mPositionIterations = pPositionIterations;
-	}
-
-	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		this.mWorld.step(pSecondsElapsed, this.mVelocityIterations, this.mPositionIterations);
-		this.mPhysicsConnectorManager.onUpdate();
 	}
 
 	@Override
