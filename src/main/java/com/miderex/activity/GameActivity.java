@@ -282,6 +282,9 @@ IAccelerationListener
 	}
 
 	public void savePreferences() {
+		if( mScene != null && mScene.mScore > GameScene.mHighScore ){
+			GameScene.mHighScore = mScene.mScore;
+		}
 		if( GameScene.mHighScore > GameData.getInstance().getmBestScore() ){
 			GameData.getInstance().setmBestScore(GameScene.mHighScore);
 		}
@@ -302,6 +305,5 @@ IAccelerationListener
 	public void onAccelerationChanged(AccelerationData pAccelerationData) {
 		
 		 gravity = Vector2Pool.obtain(pAccelerationData.getX(),pAccelerationData.getY());
-		 Vector2Pool.recycle( gravity ); 
 	}
 }

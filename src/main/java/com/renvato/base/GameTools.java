@@ -6,8 +6,8 @@ import org.andengine.entity.Entity;
 
 public class GameTools {
 
-	public final static int CAMERA_WIDTH = 480;
-	public final static int CAMERA_HEIGHT = 800;
+	public final static int CAMERA_WIDTH = 1000;
+	public final static int CAMERA_HEIGHT = 600;
 		
 	/* Calculate the distance from one point to another point. */
 	public float DistanceFromOneToOne(float x1, float y1, float x2, float y2) {

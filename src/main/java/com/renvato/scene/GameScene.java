@@ -539,7 +539,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	@Override
 	public SceneManager.SceneType getSceneType() {
-		return null;
+		return SceneManager.SceneType.SCENE_TOOTH;
 	}
 
 	@Override
@@ -604,7 +604,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 	
 	public void addTime(){
-		mTime+=5;
+		mTime+=6; // updateTime() counts one of them down
 		updateTime();
 		transferSecToTimeFormat(mTime);
 	}

@@ -9,6 +9,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
+import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,8 @@ public class AccelerometerTest {
 		shadowOf(sensors).sendSensorEventToListeners(event);
 		assertEquals(1.5f, activity.gravity.x, 0);
 		assertEquals(-2.5f, activity.gravity.y, 0);
+		Vector2Pool.obtain(0, 0); // the pool's next user, as a ball's launch is, leaves the reading be
+		assertEquals(1.5f, activity.gravity.x, 0);
 
 		GameHost.controller.pause();
 		activity.gravity = null;

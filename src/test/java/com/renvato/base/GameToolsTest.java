@@ -24,6 +24,6 @@ public class GameToolsTest {
 		final Entity entity = new Entity(10, 20, 40, 60);
 		tools.TransferPosition(entity);
 		assertEquals(30, entity.getX(), 0);
-		assertEquals(750, entity.getY(), 0);
+		assertEquals(550, entity.getY(), 0); // the game's camera is 1000 x 600
 	}
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.miderex.activity.GameActivity;
 import com.miderex.activity.GameHost;
+import com.renvato.manager.SceneManager;
 
 import org.andengine.audio.sound.Sound;
 import org.junit.Test;
@@ -28,5 +29,6 @@ public class PlayTest {
 		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
 		assertTrue(GameHost.scene() instanceof GameScene);
 		assertEquals(activity.mScene, GameHost.scene());
+		assertEquals(SceneManager.SceneType.SCENE_TOOTH, SceneManager.getInstance().getCurrentSceneType());
 	}
 }

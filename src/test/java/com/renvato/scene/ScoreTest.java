@@ -38,13 +38,22 @@ public class ScoreTest {
 		GameHost.launchOnly(round, 12);
 		final Ball gold = GameHost.launched(round);
 		GameHost.launchOnly(round, 11);
+		final String tick = round.mTimeText.getText().toString();
+		GameHost.playUntil(() -> { // held in the air till the clock ticks, so that no tick falls in the next steps
+			GameHost.place(round, gold, 300, 450, 0, 0);
+			return !tick.equals(round.mTimeText.getText().toString());
+		}, 1.1);
 		final String before = round.mTimeText.getText().toString();
 		GameHost.place(round, gold, 860, 150, 0, 0);
 		GameHost.play(0.05);
 		assertEquals(200, round.mScore);
 		assertEquals("+100\n+5sec", round.mAddScoreText.getText().toString());
-		assertTrue(before + " then " + round.mTimeText.getText(), round.mTimeText.getText().toString().compareTo(before) > 0);
+		assertEquals(seconds(before) + 5, seconds(round.mTimeText.getText().toString()));
 		GameHost.play(1.1);
 		assertEquals("200", round.mHighScoreText.getText().toString());
+	}
+
+	private static int seconds(final String pClock) {
+		return Integer.parseInt(pClock.substring(3, 5)) * 60 + Integer.parseInt(pClock.substring(6));
 	}
 }

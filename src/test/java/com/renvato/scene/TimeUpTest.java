@@ -30,6 +30,13 @@ public class TimeUpTest {
 		assertEquals(100, round.mScore);
 
 		GameHost.playUntil(() -> "00:00:00".equals(round.mTimeText.getText().toString()), 185);
+		GameHost.launchOnly(round, 0);
+		GameHost.playUntil(() -> !round.mBalls.isEmpty(), 1); // the first ball is gone: this one is the next out
+		final Ball last = round.mBalls.get(0);
+		GameHost.launchOnly(round, 11);
+		GameHost.place(round, last, 860, 150, 0, 0);
+		GameHost.play(0.05);
+		assertEquals(200, round.mScore); // in the round's last second: the best must still have it
 		assertFalse(round.isover);
 		GameHost.play(1.05);
 		assertTrue(round.isover);
@@ -37,8 +44,8 @@ public class TimeUpTest {
 		assertTrue(GameHost.<Sprite>field(GameScene.class, round, "boardMenu").isVisible());
 		assertTrue(GameHost.<Sprite>field(GameScene.class, round, "timeupMenu").isVisible());
 		assertFalse(GameHost.<Sprite>field(GameScene.class, round, "pausedMenu").isVisible());
-		assertEquals(100, GameData.getInstance().getmBestScore());
-		assertEquals(100, RuntimeEnvironment.getApplication().getSharedPreferences(GameActivity.MYPREFS, 0).getInt("mBestScore", 0));
+		assertEquals(200, GameData.getInstance().getmBestScore());
+		assertEquals(200, RuntimeEnvironment.getApplication().getSharedPreferences(GameActivity.MYPREFS, 0).getInt("mBestScore", 0));
 
 		GameHost.back(GameHost.controller.get()); // does nothing once the round is over
 		assertTrue(GameHost.<Sprite>field(GameScene.class, round, "timeupMenu").isVisible());
