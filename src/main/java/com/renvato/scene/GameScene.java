@@ -757,6 +757,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			mScoreText.setText(""+ mScore);
 			ResourcesManager.getInstance().engine.clearUpdateHandlers();
 			resourcesManager.activity.savePreferences();
+			mHighScoreText.setText(""+mHighScore);
 			showMenu();
 		}
 	}

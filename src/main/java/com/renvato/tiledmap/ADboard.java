@@ -50,6 +50,7 @@ public class ADboard extends Rectangle {
 	}
 	public void init(HUD phud) {
 		hud = phud;
+		isexitmenushowed = false; // a new board starts out of sight
 		this.mRandom = new Random(System.currentTimeMillis());
 		index = this.mRandom.nextInt(6)+1;
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("ads/");

@@ -54,5 +54,12 @@ public class ExitBoardTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		final int index = GameHost.field(ADboard.class, adBoard, "index");
 		assertEquals("market://details?id=com.example.app" + APPS[index - 1], view.getDataString());
+
+		GameHost.tap(530, 180); // play, past the open board, then out of the round to a new menu
+		GameHost.back(activity);
+		GameHost.tap(552, 235);
+		assertTrue(GameHost.scene() instanceof MainMenuScene);
+		GameHost.back(activity);
+		assertTrue(ADboard.isexitmenushowed); // its board comes in at the first press
 	}
 }

@@ -44,6 +44,7 @@ public class TimeUpTest {
 		assertTrue(GameHost.<Sprite>field(GameScene.class, round, "boardMenu").isVisible());
 		assertTrue(GameHost.<Sprite>field(GameScene.class, round, "timeupMenu").isVisible());
 		assertFalse(GameHost.<Sprite>field(GameScene.class, round, "pausedMenu").isVisible());
+		assertEquals("200", round.mHighScoreText.getText().toString());
 		assertEquals(200, GameData.getInstance().getmBestScore());
 		assertEquals(200, RuntimeEnvironment.getApplication().getSharedPreferences(GameActivity.MYPREFS, 0).getInt("mBestScore", 0));
 
