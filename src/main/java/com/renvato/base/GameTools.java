@@ -1,13 +1,14 @@
 package com.renvato.base;
 
 import com.badlogic.gdx.math.Vector2;
+import com.renvato.manager.ResourcesManager;
 
 import org.andengine.entity.Entity;
 
 public class GameTools {
 
-	public final static int CAMERA_WIDTH = 1000;
-	public final static int CAMERA_HEIGHT = 600;
+	public final static int CAMERA_WIDTH = ResourcesManager.CAMERA_WIDTH;
+	public final static int CAMERA_HEIGHT = ResourcesManager.CAMERA_HEIGHT;
 		
 	/* Calculate the distance from one point to another point. */
 	public float DistanceFromOneToOne(float x1, float y1, float x2, float y2) {
