@@ -62,7 +62,7 @@ public class GameData {
 		}
 	}
 
-	public synchronized boolean isSoundMuted(){
+	public synchronized boolean isSoundEnabled(){
 		return mSoundEnabled;
 	}
 	
@@ -98,7 +98,7 @@ public class GameData {
 		return mBestScore;
 	}
 	
-	public synchronized void setSoundMuted( boolean pEnableSound ) 
+	public synchronized void setSoundEnabled( boolean pEnableSound ) 
 	{
 		mSoundEnabled = pEnableSound;
 		editor.putBoolean( SOUND_KEY, mSoundEnabled );
