@@ -57,7 +57,7 @@ IAccelerationListener
 	
 	public GameScene mScene;
 	
-	private IGameInterface.OnCreateSceneCallback test ;
+	private IGameInterface.OnCreateSceneCallback mOnCreateSceneCallback;
 	
 	public boolean DEBUG = false;
 	public boolean mMotionStreaking = false;
@@ -206,7 +206,7 @@ IAccelerationListener
 		SFXManager.playMusic();
 		
 		
-		test = pOnCreateSceneCallback;
+		mOnCreateSceneCallback = pOnCreateSceneCallback;
 		
 		interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(FULLAD_UNIT_ID);
@@ -293,7 +293,7 @@ IAccelerationListener
 	public void loadPreferences() {}
 	
 	public void reset() throws IOException{
-		onCreateScene(test);
+		onCreateScene(mOnCreateSceneCallback);
 	}
 	
 	@Override
