@@ -413,15 +413,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		int type;
 		type = mRandom.nextInt(13);
 		if(type<=8){
-			itemSprite = BALL_POOL.obtainNinjaSprite(x, y);
+			itemSprite = BALL_POOL.obtainBall(x, y);
 			itemSprite.setType(0);
 			itemSprite.setScore(100);
 		}else if(type<=10){
-			itemSprite = DURIAN_POOL.obtainNinjaSprite(x, y);
+			itemSprite = DURIAN_POOL.obtainBall(x, y);
 			itemSprite.setType(1);
 			itemSprite.setScore(0);
 		}else if(type == 12){
-			itemSprite = GOLDBALL_POOL.obtainNinjaSprite(x, y);
+			itemSprite = GOLDBALL_POOL.obtainBall(x, y);
 			itemSprite.setType(2);
 			itemSprite.setScore(100);
 		}else{

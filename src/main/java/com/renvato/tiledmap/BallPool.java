@@ -66,7 +66,7 @@ public class BallPool extends GenericPool<Ball> {
 	/**
 	 * 设定子弹的位置、可见性、初始路径、生成时间并赋予其目前更新状态
 	 */
-	public Ball obtainNinjaSprite(float pX, float pY) {
+	public Ball obtainBall(float pX, float pY) {
 		Ball bs = obtainPoolItem();
 		bs.setIgnoreUpdate(false);
 		bs.setVisible(true);

@@ -64,7 +64,7 @@ public class ShellPool extends GenericPool<Shell> {
 	/**
 	 * 设定子弹的位置、可见性、初始路径、生成时间并赋予其目前更新状态
 	 */
-	public Shell obtainNinjaSprite(float pX, float pY) {
+	public Shell obtainShell(float pX, float pY) {
 		Shell bs = obtainPoolItem();
 		bs.setIgnoreUpdate(false);
 		bs.setVisible(true);

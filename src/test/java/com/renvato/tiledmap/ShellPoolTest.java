@@ -22,7 +22,7 @@ public class ShellPoolTest {
 		final GameScene round = GameHost.startRound();
 		final ShellPool pool = new ShellPool(ResourcesManager.getInstance().mPlayerSickRegion, GameHost.controller.get(), round);
 
-		final Shell shell = pool.obtainNinjaSprite(300, 200);
+		final Shell shell = pool.obtainShell(300, 200);
 		assertTrue(shell.isVisible());
 		assertEquals(300, shell.getX(), 0);
 		assertEquals(200, shell.getY(), 0);
@@ -39,7 +39,7 @@ public class ShellPoolTest {
 		assertFalse(shell.isVisible());
 		assertTrue(shell.isIgnoreUpdate());
 		assertFalse(shell.isDead());
-		assertSame(shell, pool.obtainNinjaSprite(10, 20));
+		assertSame(shell, pool.obtainShell(10, 20));
 
 		try {
 			new ShellPool(null, GameHost.controller.get(), round);
