@@ -56,7 +56,7 @@ public class ResourcesManager {
 
 	// main
 
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
 
 	public ITextureRegion mBoardMenu;
 
@@ -64,7 +64,7 @@ public class ResourcesManager {
 
 	public ITextureRegion mRestartMenu;
 
-	public ITextureRegion mTimeMeneRegion;
+	public ITextureRegion mTimeMenuRegion;
 
 	public ITextureRegion mScoreBoardMenuRegion;
 
@@ -81,8 +81,8 @@ public class ResourcesManager {
 	public ITextureRegion mShareButtonRegion;
 	private BuildableBitmapTextureAtlas menuOtherAtlas;
 
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
-	public BuildableBitmapTextureAtlas GuyTextureAtals2;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas2;
 
 	public ITextureRegion mBoxRegion;
 	public ITextureRegion mBoxRegion1;
@@ -221,41 +221,41 @@ public class ResourcesManager {
 		mTimeUpMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				EnemyTextureAtlas, activity, "timeup.png");
 
-		GameMenuTextureAtals = new BuildableBitmapTextureAtlas(
+		GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// 游戏菜单
 		mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menuboard.png");
+				GameMenuTextureAtlas, activity, "menuboard.png");
 		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menu_exit.png");
+				GameMenuTextureAtlas, activity, "menu_exit.png");
 		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menu_reset.png");
-		mTimeMeneRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity, "time.png");
+				GameMenuTextureAtlas, activity, "menu_reset.png");
+		mTimeMenuRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(GameMenuTextureAtlas, activity, "time.png");
 		mScoreBoardMenuRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity,
+				.createFromAsset(GameMenuTextureAtlas, activity,
 						"scoreboard.png");
 
 		// 胖子
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(
+		GuyTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mPlayerBodyRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(GuyTextureAtals, activity, "body.png", 5,
+				.createTiledFromAsset(GuyTextureAtlas, activity, "body.png", 5,
 						4);
 		mPlayerSickRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(GuyTextureAtals, activity, "bird.png", 3,
+				.createTiledFromAsset(GuyTextureAtlas, activity, "bird.png", 3,
 						2);
-		GuyTextureAtals2 = new BuildableBitmapTextureAtlas(
+		GuyTextureAtlas2 = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mBoxRegion = (BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals2, activity, "boxfront.png"));
+				.createFromAsset(GuyTextureAtlas2, activity, "boxfront.png"));
 		mBoxRegion1 = (BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals2, activity, "boxback.png"));
+				.createFromAsset(GuyTextureAtlas2, activity, "boxback.png"));
 		mFlyTextRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(GuyTextureAtals2, activity,
+				.createTiledFromAsset(GuyTextureAtlas2, activity,
 						"flytext.png", 1, 2);
 		LightTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
@@ -276,23 +276,23 @@ public class ResourcesManager {
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
 
-			this.GameMenuTextureAtals
+			this.GameMenuTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
 
-			this.GuyTextureAtals
+			this.GuyTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.GuyTextureAtals2
+			this.GuyTextureAtlas2
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
 
 			this.GameBackgroundTextureAtlas.load();
 			this.LightTextureAtlas.load();
 			this.EnemyTextureAtlas.load();
-			this.GameMenuTextureAtals.load();
-			this.GuyTextureAtals.load();
-			this.GuyTextureAtals2.load();
+			this.GameMenuTextureAtlas.load();
+			this.GuyTextureAtlas.load();
+			this.GuyTextureAtlas2.load();
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -320,9 +320,9 @@ public class ResourcesManager {
 		GameBackgroundTextureAtlas.unload();
 		LightTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
-		GameMenuTextureAtals.unload();
-		GuyTextureAtals.unload();
-		GuyTextureAtals2.unload();
+		GameMenuTextureAtlas.unload();
+		GuyTextureAtlas.unload();
+		GuyTextureAtlas2.unload();
 		System.gc();
 	}
 

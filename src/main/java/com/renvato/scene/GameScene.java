@@ -104,7 +104,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private Sprite pausedMenu;
 	private Sprite timeupMenu;
 	private Sprite boardMenu;
-	private Sprite exittMenu;
+	private Sprite exitMenu;
 	private Sprite restartMenu;
 	public Text mAddScoreText;
 	
@@ -298,7 +298,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		
 		initLauncher();
             
-		mTimeMenu = new Sprite(580, 510, resourcesManager.mTimeMeneRegion, vbom);
+		mTimeMenu = new Sprite(580, 510, resourcesManager.mTimeMenuRegion, vbom);
 		mTimeMenu.setAnchorCenterY(1.0f);
 		getFirstChild().attachChild(mTimeMenu);
 		mTimeText = new Text(mTimeMenu.getWidth()*0.5f,mTimeMenu.getHeight()*0.24f, resourcesManager.font,"", 10,vbom);
@@ -790,7 +790,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		getLastChild().attachChild(boardMenu);
 		getLastChild().sortChildren();
 		
-		exittMenu = new Sprite(0, 0,resourcesManager.mExitMenu, vbom) {
+		exitMenu = new Sprite(0, 0,resourcesManager.mExitMenu, vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -807,10 +807,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				return true;
 			}
 		};
-		exittMenu.setPosition(boardMenu.getWidth()*0.63f, boardMenu.getHeight()*0.285f);
-		exittMenu.setCullingEnabled(true);
-		registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		exitMenu.setPosition(boardMenu.getWidth()*0.63f, boardMenu.getHeight()*0.285f);
+		exitMenu.setCullingEnabled(true);
+		registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 		
 		restartMenu = new Sprite(0, 0,resourcesManager.mRestartMenu, vbom) {
 			@Override

@@ -253,14 +253,14 @@ public class WorldContact implements ContactListener
 		
         if(body.getUserData() != null)
         {
-        	int indextTouched=-1;
+        	int indexTouched=-1;
         	for(int i=0;i< mGame.mBalls.size();i++)
         	{
         		if(body.getUserData().toString().contains(String.valueOf(mGame.mBalls.get(i).hashCode())))
-        			indextTouched=i;
+        			indexTouched=i;
         	}
-        	if(indextTouched!=-1)
-        		ret=mGame.mBalls.get(indextTouched);
+        	if(indexTouched!=-1)
+        		ret=mGame.mBalls.get(indexTouched);
         	     		
         	return ret;	
         }	
