@@ -71,7 +71,7 @@ public class ResourcesManager {
 	// menu
 	private BuildableBitmapTextureAtlas menuTextureAtlas;
 	public ITextureRegion menu_background_region;
-	public ITextureRegion ShakeBKRegion;
+	public ITextureRegion mLogoRegion;
 	public ITextureRegion mPlayButtonRegion;
 
 	public ITiledTextureRegion soundMenuRegion;
@@ -138,7 +138,7 @@ public class ResourcesManager {
 		menuOtherAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		mLogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				menuOtherAtlas, activity, "logo.png");
 		mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(menuOtherAtlas, activity, "play.png");

@@ -93,7 +93,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		registerTouchArea(sharebutton);
 		attachChild(sharebutton);
 
-		logo = new Sprite(500f, 426f, ResourcesManager.getInstance().ShakeBKRegion, vbom);
+		logo = new Sprite(500f, 426f, ResourcesManager.getInstance().mLogoRegion, vbom);
 		
 		logo.registerEntityModifier(new LoopEntityModifier(null, -1, null, new SequenceEntityModifier(new RotationModifier(0.9f, -2, 2), new RotationModifier(0.9f, 2, -2))));
 		logo.setZIndex(9);
