@@ -17,8 +17,7 @@ public class GameTools {
 	}
 
 	public float KeepTwoDecimals(float number) {
-		float realnumber = Math.round(number * 100) / 100f;
-		return realnumber;
+		return Math.round(number * 100) / 100f;
 	}
 
 	public float rotateFromPointToPoint(float fromx, float fromy, float tox,

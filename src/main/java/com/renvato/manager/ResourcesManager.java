@@ -250,10 +250,10 @@ public class ResourcesManager {
 		GuyTextureAtlas2 = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mBoxRegion = (BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtlas2, activity, "boxfront.png"));
-		mBoxRegion1 = (BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtlas2, activity, "boxback.png"));
+		mBoxRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(GuyTextureAtlas2, activity, "boxfront.png");
+		mBoxRegion1 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(GuyTextureAtlas2, activity, "boxback.png");
 		mFlyTextRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(GuyTextureAtlas2, activity,
 						"flytext.png", 1, 2);

@@ -280,7 +280,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				mFlyText.animate(1000, false);
 				SFXManager.playsReadyGo(1.0f, 1.0f);
 				mFlyText.registerEntityModifier(new SequenceEntityModifier(
-						new ScaleModifier(1,(float) 1.5,(float) 1), new ScaleModifier(1,(float) 1.5,(float) 1)));
+						new ScaleModifier(1,1.5f,1f), new ScaleModifier(1,1.5f,1f)));
 				
 				registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
 					public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -450,7 +450,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			Vector2 velocity = Vector2Pool.obtain(forceX, forceY);
 			itemBody.setLinearVelocity(velocity);
 			Vector2Pool.recycle(velocity);
-			final HashMap<String, String> objectProperties = new HashMap<String, String>();
 			HashMap<String, String> userData = new HashMap<String, String>();
 			switch (itemSprite.getType()) {
 			case 0:
@@ -714,7 +713,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	        				&& pSceneTouchEvent.getX() <= mBoxWall.getX()-30) {
 	        			mPlayerFoot.clearEntityModifiers();
 						mPlayerFoot.registerEntityModifier(new MoveModifier(
-								(float) 0.1, mPlayerFoot.getX(),
+								0.1f, mPlayerFoot.getX(),
 								mPlayerFoot.getY(), pSceneTouchEvent.getX(),
 								mPlayerFoot.getY()));
 						mPlayerBodyX = pSceneTouchEvent.getX() / 32;

@@ -95,13 +95,12 @@ public class WorldContact implements ContactListener
         	{
         		SFXManager.playsHit1(1f, 1f);
         		
-        		final Ball ball=findball;			
-        		ball.setTouched(true);	
+        		findball.setTouched(true);	
         		
         		mGame.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
             		@Override
         			public void onTimePassed(final TimerHandler pTimerHandler)	{	
-        				ball.setDead(true);
+        				findball.setDead(true);
             		}            		
         			
         		}));
@@ -131,16 +130,14 @@ public class WorldContact implements ContactListener
         	   SFXManager.playsHit1(1f, 1f);
                mGame.updatePlayer(1);
                
-           	   final Ball ball=findball;
-           	   		
-           	   ball.setTouched(true);
-           	   ball.addScore();
+           	   findball.setTouched(true);
+           	   findball.addScore();
            	   
            	   mGame.registerUpdateHandler(new TimerHandler(0.3f, new ITimerCallback() {
                	@Override
     			public void onTimePassed(final TimerHandler pTimerHandler)	{	
     				
-    				ball.setTouched(false);	
+    				findball.setTouched(false);	
                	}            		
     			
            	   }));
@@ -157,15 +154,13 @@ public class WorldContact implements ContactListener
         	   
                mGame.updatePlayer(1);
               
-           	   final Ball ball=findball;
-           	   		
-           	   ball.setTouched(true);
-           	   ball.addScore();
+           	   findball.setTouched(true);
+           	   findball.addScore();
           	   mGame.registerUpdateHandler(new TimerHandler(0.3f, new ITimerCallback() {
                	@Override
     			public void onTimePassed(final TimerHandler pTimerHandler)	{	
     				
-    				ball.setTouched(false);	
+    				findball.setTouched(false);	
                	}            		
     			
 	       	   }));
@@ -183,9 +178,7 @@ public class WorldContact implements ContactListener
         		SFXManager.playsSick(1f, 0.3f);
         		
         		
-        		final Ball ball=findball;
-        		
-        		ball.setTouched(true);	
+        		findball.setTouched(true);	
         		
         	   mGame.isSick=true;
         	   mGame.isDragReady=false;
@@ -195,7 +188,7 @@ public class WorldContact implements ContactListener
            		@Override
     			public void onTimePassed(final TimerHandler pTimerHandler)	{	
            			
-           			ball.setDead(true);
+           			findball.setDead(true);
            			
            		}       		
     			
