@@ -159,7 +159,7 @@ IAccelerationListener
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 		
-		camera = new ShakeCamera(0, 0, 1000, 600);
+		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		
 		EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(),

@@ -56,7 +56,7 @@ public class Entities {
 	
 }
 	private static void TransferPosition(Entity entity){
-		entity.setPosition(entity.getX()+entity.getWidth()*0.5f, 600-entity.getY()-entity.getHeight()*0.5f);
+		entity.setPosition(entity.getX()+entity.getWidth()*0.5f, ResourcesManager.CAMERA_HEIGHT-entity.getY()-entity.getHeight()*0.5f);
 	}
 	private static void addWall(GameScene pScene, int pX, int pY, int pWidth, int pHeight, HashMap<String, String> properties) {
 		Rectangle wall = new Rectangle(pX, pY, pWidth, pHeight, ResourcesManager.getInstance().vbom);
