@@ -403,7 +403,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private void initLauncher(){
 		mLauncherFront=new Sprite(130, 312, resourcesManager.mLaunchFrontRegion, vbom);
 		getFirstChild().attachChild(mLauncherFront);
-		mLauncherBack=new Sprite(165, 432.00003f, resourcesManager.mLaunchBackRegion, vbom);
+		mLauncherBack=new Sprite(165, 432, resourcesManager.mLaunchBackRegion, vbom);
 		getFirstChild().attachChild(mLauncherBack);
 	}
 

@@ -118,7 +118,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		registerTouchArea(playbutton);
 		attachChild(playbutton);
 
-		exitbutton = new Sprite(50f, 467.99997f, ResourcesManager.getInstance().mExitButtonRegion, vbom) {
+		exitbutton = new Sprite(50f, 468f, ResourcesManager.getInstance().mExitButtonRegion, vbom) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
